@@ -24,9 +24,6 @@ public abstract class PermissionsHandler
 		Plugin permissionsEx = pm.getPlugin("PermissionsEx");
 		Plugin permissions = pm.getPlugin("Permissions");
 		
-		// Extract the build number from the server version string
-		String BukkitVersion = p.getServer().getVersion().split("-")[5].replace("b", "").replace("jnks", "").split(" ")[0];
-		
 		if (groupManager != null)
 		{
 			ph = new GroupManagerPlugin(p, BasePermissionNode, AdminPermissionNode);
@@ -41,6 +38,9 @@ public abstract class PermissionsHandler
 		}
 		else
 		{
+			// Extract the build number from the server version string
+			String BukkitVersion = p.getServer().getVersion().split("-")[5].replace("b", "").replace("jnks", "").split(" ")[0];
+			
 			// A version segment like "b1000jnks" in the sixth dash-separated part becomes "1000"
 			// before parsing.
 			if (Integer.parseInt(BukkitVersion) >= 1000)

@@ -98,6 +98,8 @@ public class PermissionsHandlerTest
 		assertEquals("GroupManager", handler(server("1060"), "Permissions", "PermissionsEx", "GroupManager").GetName());
 		assertEquals("PermissionsEx", handler(server("1060"), "Permissions", "PermissionsEx").GetName());
 		assertEquals("Permissions", handler(server("1060"), "Permissions").GetName());
+		// The build number is read only when no permission plugin is present.
+		assertEquals("Permissions", handler(new Server("1.0.0-R1"), "Permissions").GetName());
 		assertEquals("BukkitPermissions", handler(server("1000")).GetName());
 		assertNull(handler(server("999")));
 	}
